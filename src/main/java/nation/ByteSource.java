@@ -1,0 +1,8 @@
+package nation;
+
+/**
+ * A marker for a source of bytes.
+ */
+public interface ByteSource
+{
+}

@@ -1,0 +1,8 @@
+package nation;
+
+/**
+ * A marker for a key.
+ */
+public interface Key
+{
+}
