@@ -1,5 +1,7 @@
 package nation;
 
+import java.util.Arrays;
+
 /**
  * The base of a cipher that buffers its input a block at a time.
  */
@@ -39,11 +41,7 @@ public abstract class BufferedCipherBase
      */
     public final void reset()
     {
-        for (int i = 0; i < buffer.length; i++)
-        {
-            buffer[i] = 0;
-        }
-
+        Arrays.fill(buffer, (byte) 0);
         bufferPos = 0;
     }
 }
