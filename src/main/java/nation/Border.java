@@ -178,9 +178,8 @@ final public class Border
         {
             if(this.style == SOLID_LINE_BORDER)
             {
-                // This is a reference comparison, so only the Color.black constant itself gives
-                // white lines.
-                if (background == Color.black)
+                // Any black background, not only the Color.black constant, gives white lines.
+                if (Color.black.equals(background))
                     this.color = Color.white;
                 else
                     this.color = Color.black;

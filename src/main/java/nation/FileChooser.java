@@ -2,6 +2,7 @@ package nation;
 
 import java.awt.FileDialog;
 import java.awt.Frame;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -80,6 +81,8 @@ final public class FileChooser
             // so a cancelled dialog does not fail here.
             extension = extractExtension(fileName);
             fileDirectory = dialog.getDirectory();
+            // Disposing the frame releases it and the file dialog that it owns.
+            dialog.getOwner().dispose();
             
             // Both values are null when the user cancels the dialog.
             if (fileName == null || fileDirectory == null)
@@ -104,11 +107,15 @@ final public class FileChooser
                     .toString();
                     
                 file = new FileInputStream(fileName1);
-                // The buffer is sized from available(), so the read fills it with the bytes the
-                // stream reports as ready.
-                buffer = new byte[file.available()];
+                // The buffer holds at most one byte more than the size limit, so a larger file
+                // fails the check below without being read whole.
+                buffer = new byte[(int) Math.min(file.available(), getMaxFileSize() + 1)];
                 
-                file.read(buffer);
+                try {
+                    new DataInputStream(file).readFully(buffer);
+                } finally {
+                    file.close();
+                }
                 // The data is stored before the size checks, but the loadedFile is dropped
                 // whenever a check fails.
                 loadedFile.setData(buffer);
@@ -171,14 +178,14 @@ final public class FileChooser
         if (fileName != null) 
         {
             // The "." delimiters are returned as tokens, so each dot can be detected and the token
-            // after it taken as the extension. For example, "a.tar.gz" gives "gz". A name ending
-            // in "." makes the second nextToken() throw NoSuchElementException.
+            // after it taken as the extension. For example, "a.tar.gz" gives "gz", and a name
+            // ending in "." gives "".
             for (StringTokenizer tokenizer = new StringTokenizer(fileName, ".", true);
                  tokenizer.hasMoreTokens();)
             {
                 if (tokenizer.nextToken().equals("."))
                 {
-                    extension = tokenizer.nextToken();
+                    extension = tokenizer.hasMoreTokens() ? tokenizer.nextToken() : "";
                 }
             }
         }

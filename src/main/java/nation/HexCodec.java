@@ -109,8 +109,8 @@ public final class HexCodec
             try {
     
                 // Any pair that is not valid hex, including non-letter bytes, ends up as a
-                // CodecException.
-                c = Integer.parseInt(s, 16);
+                // CodecException; the leading '0' keeps a sign such as "-1" from being parsed.
+                c = Integer.parseInt("0" + s, 16);
     
             } catch (NumberFormatException e) {
     

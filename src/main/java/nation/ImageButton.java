@@ -249,11 +249,10 @@ public class ImageButton extends Canvas implements MouseListener {
                 mediaTracker.waitForID(0);
             }
         
-            // If the image failed to load, only the background and border are drawn, with no text
-            // either.
-            if (!mediaTracker.isErrorID(0)) {
+            // If the image failed to load, it is left out and only the text is drawn.
+            if (!mediaTracker.isErrorID(0) || text != null) {
                 
-                if (image != null) {
+                if (image != null && !mediaTracker.isErrorID(0)) {
 
                     imageWidth = image.getWidth(this);
                     imageHeight = image.getHeight(this);
@@ -294,7 +293,7 @@ public class ImageButton extends Canvas implements MouseListener {
                 }
 
                 // paint the image
-                if (image != null) {    
+                if (image != null && !mediaTracker.isErrorID(0)) {    
 
                     textY = margin.top + insets.top + (dim.height - (margin.top + margin.bottom + insets.top +
                         insets.bottom) - imageHeight) / 2;
@@ -319,6 +318,8 @@ public class ImageButton extends Canvas implements MouseListener {
             
         } catch (InterruptedException e) {
         }
+
+        tg.dispose();
     }
 
 
@@ -331,6 +332,7 @@ public class ImageButton extends Canvas implements MouseListener {
     public final void setBackground(Color color) {
 
         background = color;
+        super.setBackground(color);
         repaint();
     }
 
@@ -380,10 +382,10 @@ public class ImageButton extends Canvas implements MouseListener {
                 borderThickness = Math.max(borderThickness, borders[i].getThickness());
         }
 
-        // The thickness is added once, not once per side, and uses the thickest border of any
-        // state so the size does not jump when the state changes.
-        width = preferredSize.width + borderThickness;
-        height = preferredSize.height + borderThickness;
+        // The thickness is added once per side, and uses the thickest border of any state so the
+        // size does not jump when the state changes.
+        width = preferredSize.width + 2 * borderThickness;
+        height = preferredSize.height + 2 * borderThickness;
 
         // The preferred size never shrinks below the current size.
         if (size.width > width) {
@@ -486,8 +488,9 @@ public class ImageButton extends Canvas implements MouseListener {
     //=====================================================================================================================
     public final void mouseEntered(MouseEvent ev) {
 
-        // Hover also takes effect on a disabled button, and mouseExited then reports it as normal.
-        setState(3);
+        // A disabled button keeps its disabled state.
+        if (isEnabled())
+            setState(3);
     }
 
     //========================================================================================
@@ -498,7 +501,8 @@ public class ImageButton extends Canvas implements MouseListener {
     //========================================================================================
     public final void mouseExited(MouseEvent ev) {
 
-        setState(1);
+        if (isEnabled())
+            setState(1);
     }
 
     //===================================================================

@@ -128,19 +128,18 @@ final public class MessageDialog
             
             public final void actionPerformed(ActionEvent event)
             {
-                // The command is compared by reference, so it matches only when the action command
-                // is the same String instance as the literal, for example the interned default
-                // label. Otherwise no result is set and CANCEL stays.
-                if (event.getActionCommand() == "Yes")
+                // The command is compared by value; a command that matches none of these sets no
+                // result, so CANCEL stays.
+                if ("Yes".equals(event.getActionCommand()))
                     setResult(YES);
         
-                if (event.getActionCommand() == "No")
+                if ("No".equals(event.getActionCommand()))
                     setResult(NO);
         
-                if (event.getActionCommand() == "Cancel")
+                if ("Cancel".equals(event.getActionCommand()))
                     setResult(CANCEL);
         
-                if (event.getActionCommand() == "Ok")
+                if ("Ok".equals(event.getActionCommand()))
                     setResult(OK);
         
                 // Every button press closes the dialog, whether or not it matched a command.
@@ -220,6 +219,8 @@ final public class MessageDialog
     
         // The dialog is modal, so this call blocks until closeDialog hides it.
         dialog.setVisible(true);
+        // Disposing the frame releases it and the dialog that it owns.
+        dialog.getOwner().dispose();
     }
 
     private static void hideDialog() 

@@ -27,10 +27,7 @@ final public class Variant
         new Variant((byte) 37);
 
 
-    /**
-     * hashCode is not overridden, so equal Variants can hash differently in hash-based
-     * collections.
-     */
+    // the byte code of this variant
     protected byte code;
 
 
@@ -53,6 +50,16 @@ final public class Variant
             return false;
         
         return ((Variant)object).code == code;
+    }
+
+
+    /**
+     * Retrieves a hash code that agrees with equals.
+     * @return The code.
+     */
+    public final int hashCode()
+    {
+        return code;
     }
 
 

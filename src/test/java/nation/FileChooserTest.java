@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,12 +38,18 @@ public class FileChooserTest
 
         assertEquals("gz", file.getExtension());
         assertArrayEquals(new byte[] {0, 1, 2}, file.getData());
+
+        Dialogs.chooseLater(write("notes.", 1));
+        assertEquals("", FileChooser.getInstance().chooseFile().getExtension());
     }
 
     @Test(timeout = 30000)
     public void emptyAndTooLargeFilesGiveNullAfterAMessage() throws Exception
     {
-        File[] files = {write("empty.txt", 0), write("large.bin", 2048 * 1024 + 1)};
+        File[] files = {write("empty.txt", 0), write("large.bin", 2048 * 1024 + 1), folder.newFile("huge.bin")};
+        RandomAccessFile huge = new RandomAccessFile(files[2], "rw");
+        huge.setLength(3L << 30);
+        huge.close();
 
         for (int i = 0; i < files.length; i++)
         {

@@ -16,6 +16,7 @@ public class SupportTypesTest
         assertSame(Variant.CODE_21, Variant.fromCode((byte) 21));
         assertNotSame(Variant.fromCode((byte) 99), Variant.fromCode((byte) 99));
         assertEquals(Variant.fromCode((byte) 99), Variant.fromCode((byte) 99));
+        assertEquals(Variant.fromCode((byte) 99).hashCode(), Variant.fromCode((byte) 99).hashCode());
         assertFalse(Variant.fromCode((byte) 99).equals(Variant.fromCode((byte) 98)));
     }
 
