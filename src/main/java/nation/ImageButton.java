@@ -250,9 +250,11 @@ public class ImageButton extends Canvas implements MouseListener {
             }
         
             // If the image failed to load, it is left out and only the text is drawn.
-            if (!mediaTracker.isErrorID(0) || text != null) {
+            boolean imageFailed = mediaTracker.isErrorID(0);
+
+            if (!imageFailed || text != null) {
                 
-                if (image != null && !mediaTracker.isErrorID(0)) {
+                if (image != null && !imageFailed) {
 
                     imageWidth = image.getWidth(this);
                     imageHeight = image.getHeight(this);
@@ -293,7 +295,7 @@ public class ImageButton extends Canvas implements MouseListener {
                 }
 
                 // paint the image
-                if (image != null && !mediaTracker.isErrorID(0)) {    
+                if (image != null && !imageFailed) {    
 
                     textY = margin.top + insets.top + (dim.height - (margin.top + margin.bottom + insets.top +
                         insets.bottom) - imageHeight) / 2;
