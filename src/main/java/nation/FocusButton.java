@@ -67,7 +67,7 @@ final public class FocusButton
      * Sets the command that this button's ActionEvents carry.
      * @param command The action command.
      */
-    public final void textWidth(String command)
+    public final void setActionCommand(String command)
     {
         this.command = command;
     }

@@ -150,26 +150,26 @@ final public class MessageDialog
         FocusButton acceptButton;
     
         acceptButton = new FocusButton(okLabel);
-        acceptButton.textWidth("Ok");
+        acceptButton.setActionCommand("Ok");
         acceptButton.addActionListener(buttonListener);
 
         FocusButton cancelButton;
     
         cancelButton = new FocusButton(cancelLabel);
-        cancelButton.textWidth("Cancel");
+        cancelButton.setActionCommand("Cancel");
         cancelButton.addActionListener(buttonListener);
 
         FocusButton yesButton;
     
         yesButton = new FocusButton(yesLabel);
-        yesButton.textWidth("Yes");
+        yesButton.setActionCommand("Yes");
         yesButton.addActionListener(buttonListener);
 
         FocusButton noButton;
     
         noButton = new FocusButton(noLabel);
         noButton.addActionListener(buttonListener);
-        noButton.textWidth("No");
+        noButton.setActionCommand("No");
 
         Panel buttonPanel;
     
