@@ -6,15 +6,15 @@ package nation;
 final public class IvDecryptor
     extends ByteTransform
 {
-    private byte[] iv;
+    private byte[] key;
     
-    public IvDecryptor(byte[] keyOrIv)
+    public IvDecryptor(byte[] key)
     {
-        this.iv = keyOrIv;
+        this.key = key;
     }
     
     /**
-     * Decrypts the given bytes using the IV value given at construction.
+     * Decrypts the given bytes using the key given at construction.
      *
      * @param cipherText the cipher text to decrypt
      * @return the cleartext
@@ -22,11 +22,11 @@ final public class IvDecryptor
      */
     public final byte[] process(byte[] cipherText) throws CipherTextException
     {
-        return decryptWithIv(cipherText, iv);
+        return decryptWithIv(cipherText, key);
     }
     
-    // Decrypts the given bytes with the given IV value.
-    private static byte[] decryptWithIv(byte[] data, byte[] iv) throws CipherTextException
+    // Decrypts the given bytes with the given key and a random IV.
+    private static byte[] decryptWithIv(byte[] data, byte[] key) throws CipherTextException
     {
         // Input shorter than 8 bytes cannot hold the leading part that is dropped after
         // decryption.
@@ -35,15 +35,15 @@ final public class IvDecryptor
             throw new CipherTextException("The given bytes do not contain an iv value");
         }
             
-        // The array is used only for its length, to decide how many leading plaintext bytes to
-        // drop; its contents come fresh from randomBytes.
-        byte[] salt = IvCipher.randomBytes(); 
+        // In CBC a wrong IV garbles only the first block, and that block is dropped below, so a
+        // random IV serves; its length decides how many leading plaintext bytes to drop.
+        byte[] randomIv = IvCipher.randomBytes(); 
         
-        byte[] plaintext = IvCipher.decryptWithKeyIv(data, iv, salt);
+        byte[] plaintext = IvCipher.decryptWithKeyIv(data, key, randomIv);
         
-        // drop the leading salt-sized part of the decrypted bytes
-        byte[] result = new byte[plaintext.length - salt.length];
-        System.arraycopy(plaintext, salt.length, result, 0, result.length);
+        // drop the leading IV-sized part of the decrypted bytes
+        byte[] result = new byte[plaintext.length - randomIv.length];
+        System.arraycopy(plaintext, randomIv.length, result, 0, result.length);
         
         return result;
     }
