@@ -97,16 +97,16 @@ final public class FileChooser
             // Read the file content
             try {
                 FileInputStream file;
-                String fileName1;
+                String filePath;
                 byte[] buffer;
                 
-                fileName1 = new StringBuffer()
+                filePath = new StringBuffer()
                     .append(fileDirectory)
                     .append(File.separator)
                     .append(fileName)
                     .toString();
                     
-                file = new FileInputStream(fileName1);
+                file = new FileInputStream(filePath);
                 // The buffer holds at most one byte more than the size limit, so a larger file
                 // fails the check below without being read whole.
                 buffer = new byte[(int) Math.min(file.available(), getMaxFileSize() + 1)];

@@ -23,16 +23,16 @@ final public class UiFactory
      */
     public static TextInput createTextArea(boolean isEditable)
     {
-        OrientedTextArea ciperTextArea;
+        OrientedTextArea textArea;
         
-        ciperTextArea = new OrientedTextArea();
-        ciperTextArea.setEditable(isEditable);
-        ciperTextArea.setLineWrap(true);
-        ciperTextArea.setWrapStyleWord(true);
+        textArea = new OrientedTextArea();
+        textArea.setEditable(isEditable);
+        textArea.setLineWrap(true);
+        textArea.setWrapStyleWord(true);
         // A null highlighter disables selection highlighting in the area.
-        ciperTextArea.setHighlighter(null);
+        textArea.setHighlighter(null);
         
-        return ciperTextArea;
+        return textArea;
     }
     
     
