@@ -119,8 +119,6 @@ final public class Border
     {
         // A negative thickness is clamped to 0, which disables solid and etched drawing.
         this.thickness = Math.max(thickness, 0);
-        
-        return;
     }
     
 

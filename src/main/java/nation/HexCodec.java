@@ -47,7 +47,7 @@ public final class HexCodec
     
             // A Java byte is signed, so adding 256 maps -1 to 255 and keeps the hex text to at
             // most two digits.
-            if ((c = (int) src[i]) < 0) {
+            if ((c = src[i]) < 0) {
                 
                 c += 256;
             }
@@ -117,7 +117,7 @@ public final class HexCodec
                 throw new CodecException(
                     new StringBuffer()
                         .append("The given byte array value is not hex encoded: '")
-                        .append(s.toString())
+                        .append(s)
                         .append("'")
                         .toString()
                 );

@@ -349,7 +349,6 @@ public class ImageButton extends Canvas implements MouseListener {
 
         Dimension size = getSize();
         Dimension preferredSize = new Dimension(0, 0);
-        Image image = null;
         FontMetrics fontMetrics;
         int imageWidth = 0;
         int imageHeight = 0;
